@@ -27,10 +27,10 @@ public class HostilityTest {
 	@Test
 	void example() throws Exception {
 		var out = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(out, true, "UTF-8"));
+		System.setOut(new PrintStream(out));
 		Launcher.main(new String[] {"stubs/example.js"});
 		assertEquals("l2hostility:growth,l2hostility:killer_aura,l2hostility:split,l2hostility:tank,l2hostility:teleport\n"
-				+ "词条 l2hostility:killer_aura 等级必须在 1 到 3 之间\nfoe 19\nfriend 20\nvillager 20\n{l2hostility:tank=2}\n", out.toString("UTF-8"));
+				+ "词条 l2hostility:killer_aura 等级必须在 1 到 3 之间\nfoe 19\nfriend 20\nvillager 20\n{l2hostility:tank=2}\n", out.toString());
 	}
 
 	// Trait ticks, run in the game's class loader.
