@@ -85,7 +85,7 @@ public class Launcher extends MixinServiceAbstract implements IClassBytecodeProv
 
 	public ClassNode getClassNode(String name, boolean transform, int readerFlags) throws ClassNotFoundException {
 		ClassNode node = new ClassNode();
-		new ClassReader(bytes(name.replace('/', '.'))).accept(node, readerFlags);
+		new ClassReader(bytes(name)).accept(node, readerFlags);
 		return node;
 	}
 
