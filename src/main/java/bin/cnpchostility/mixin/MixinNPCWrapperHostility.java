@@ -53,7 +53,7 @@ public class MixinNPCWrapperHostility {
 		if (level < 1 || level > maxLevel) {
 			throw new CustomNPCsException("词条 %s 等级必须在 1 到 %s 之间", traitId, maxLevel);
 		}
-		queueTrait(trait, level);
+		applyTrait(trait, level);
 	}
 
 	/**
@@ -62,7 +62,7 @@ public class MixinNPCWrapperHostility {
 	@Unique
 	public void removeHostilityTrait(String traitId) {
 		// Level 0 means removal. If the NPC lacks the trait, only its pending entries are cleared.
-		queueTrait(findTrait(traitId), 0);
+		applyTrait(findTrait(traitId), 0);
 	}
 
 	/**
@@ -70,7 +70,7 @@ public class MixinNPCWrapperHostility {
 	 * directly; a level of 0 is only written when the trait is present.
 	 */
 	@Unique
-	private void queueTrait(MobTrait trait, int level) {
+	private void applyTrait(MobTrait trait, int level) {
 		MobTraitCap cap = getCap();
 		((AccessorMobTraitCapPending) cap).cnpchostility$getPending().removeIf(pair -> pair.getFirst() == trait);
 		if (level > 0 || cap.hasTrait(trait)) {
