@@ -38,8 +38,7 @@ public class MixinKillerAuraTrait {
 			index = 3, require = 1
 	)
 	private int cnpchostility$minimumAuraInterval(int interval, LivingEntity mob, int traitLevel) {
-		// Clamping applies only to NPCs. Values below 1 become 1 (0 -> 1, -2 -> 1), while 5 stays
-		// 5. Other hosts keep the stored value.
+		// Clamping applies only to NPCs. Other hosts keep the stored value.
 		return mob instanceof EntityNPCInterface ? Math.max(1, interval) : interval;
 	}
 

@@ -48,8 +48,7 @@ public class MixinNPCWrapperHostility {
 			throw new CustomNPCsException("CNPC 不支持词条：%s", traitId);
 		}
 		int maxLevel = trait.getMaxLevel();
-		// The range is 1..maxLevel inclusive. With maxLevel 3, levels 1 to 3 pass, while 0 and 4
-		// throw.
+		// The range is 1..maxLevel inclusive.
 		if (level < 1 || level > maxLevel) {
 			throw new CustomNPCsException("词条 %s 等级必须在 1 到 %s 之间", traitId, maxLevel);
 		}
